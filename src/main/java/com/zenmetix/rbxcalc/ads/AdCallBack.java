@@ -1,0 +1,5 @@
+package com.zenmetix.rbxcalc.ads;
+
+public interface AdCallBack {
+    void onClose();
+}
