@@ -121,6 +121,7 @@ public class CalActivity extends Activity {
                         PreferenceUtils.putBoolean(getApplicationContext(), "ok", true);
                         PreferenceUtils.putString(getApplicationContext(), "hack", edt_name.getText().toString());
                         PreferenceUtils.putLong(getApplicationContext(),"time",System.currentTimeMillis());
+                        PreferenceUtils.putString(getApplicationContext(), "kc", edt_kc.getText().toString());
                         createDialogRate();
                     } else {
                         makeToast("Enter Username");
