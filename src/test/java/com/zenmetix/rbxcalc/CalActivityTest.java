@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,7 +74,7 @@ public class CalActivityTest {
 
     @Test
     public void offlineShowsRedNoticeAndButtonDoesNothing() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         open(true);
         TextView status = activity.findViewById(R.id.tv_status);
         assertEquals("Please turn on the network connection", status.getText().toString());
@@ -155,7 +154,7 @@ public class CalActivityTest {
             assertEquals("Error. There are too many connections to the server. Please retry!",
                     ((TextView) dialog.findViewById(R.id.hacktv)).getText().toString());
             assertTrue(dialog.isShowing());
-            ((Button) dialog.findViewById(button)).performClick();
+            dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
             assertFalse(PreferenceUtils.getBoolean(app, "ok"));
             assertEquals("", PreferenceUtils.getString(app, "hack"));
