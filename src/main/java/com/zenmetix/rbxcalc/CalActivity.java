@@ -25,8 +25,6 @@ import com.zenmetix.rbxcalc.ads.AdInterstitial;
 import com.zenmetix.rbxcalc.utils.ConnectionUlti;
 import com.zenmetix.rbxcalc.utils.PreferenceUtils;
 
-import java.util.Random;
-
 public class CalActivity extends Activity {
     AdBanner banner;
     AdInterstitial interstitial;
@@ -129,8 +127,8 @@ public class CalActivity extends Activity {
                 } else {
                     if (!edt_kc.getText().toString().equals("") && !edt_name.getText().toString().equals(null)) {
 
-                        Random r = new Random();
-                        int result = r.nextInt(2550) + 1;
+                        // 400 Robux sell for 4.99 USD
+                        float result = Float.parseFloat(edt_kc.getText().toString()) * 4.99f / 400;
                         createDialogRate1(result);
                     } else {
                         makeToast("Wrong");

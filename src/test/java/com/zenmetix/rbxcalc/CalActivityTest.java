@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import com.zenmetix.rbxcalc.utils.PreferenceUtils;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,12 +121,9 @@ public class CalActivityTest {
     @Test
     public void calculatorShowsPrice() {
         open(false);
-        press("", "100");
+        press("", "400");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Matcher m = Pattern.compile("USD need buy  100 :(.+) USD").matcher(message(dialog));
-        assertTrue(m.matches());
-        float usd = Float.parseFloat(m.group(1));
-        assertTrue(usd >= 1 && usd <= 2550);
+        assertEquals("USD need buy  400 :4.99 USD", message(dialog));
         assertEquals(View.GONE, dialog.findViewById(R.id.btnRate).getVisibility());
         dialog.findViewById(R.id.btnrateCancel).performClick();
         assertFalse(dialog.isShowing());
