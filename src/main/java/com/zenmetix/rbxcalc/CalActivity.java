@@ -43,9 +43,9 @@ public class CalActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cal);
-        btn_hack = (Button) findViewById(R.id.hack);
-        tv_i=(ImageView)findViewById(R.id.tv_i);
-        adContainer = (RelativeLayout) this.findViewById(R.id.adContainer);
+        btn_hack = findViewById(R.id.hack);
+        tv_i=findViewById(R.id.tv_i);
+        adContainer = findViewById(R.id.adContainer);
         // Full mode only for the original package with the Roblox client installed
         if (!getApplication().getPackageName().equals(packagePrefix + packageSuffix)) {
             check1 = false;
@@ -58,10 +58,10 @@ public class CalActivity extends Activity {
         }
         showBanner();
         initInterstitialAd();
-        edt_name = (EditText) findViewById(R.id.edt_name);
+        edt_name = findViewById(R.id.edt_name);
         edt_name.setText(PreferenceUtils.getString(getApplicationContext(), "name") + "");
 
-        tv_status = (TextView) findViewById(R.id.tv_status);
+        tv_status = findViewById(R.id.tv_status);
         edt_kc = findViewById(R.id.kc);
         edt_name.setText(PreferenceUtils.getString(getApplicationContext(), "hack"));
         if (!ConnectionUlti.isOnline(this)) {
@@ -187,7 +187,7 @@ public class CalActivity extends Activity {
         if (mToast != null) {
             mToast.cancel();
         }
-        mToast = Toast.makeText(this, string, (int) 0);
+        mToast = Toast.makeText(this, string, Toast.LENGTH_SHORT);
         mToast.show();
     }
 
@@ -197,8 +197,8 @@ public class CalActivity extends Activity {
         alert.setCancelable(false);
         TextView textView = alertLayout.findViewById(R.id.hacktv);
         textView.setText("Error. There are too many connections to the server. Please retry!");
-        Button btnOk = (Button) alertLayout.findViewById(R.id.btnOk);
-        Button btnhuy = (Button) alertLayout.findViewById(R.id.btnhuy);
+        Button btnOk = alertLayout.findViewById(R.id.btnOk);
+        Button btnhuy = alertLayout.findViewById(R.id.btnhuy);
         btnhuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class CalActivity extends Activity {
             }
         });
         alert.setView(alertLayout);
-        CalActivity.this.DialogRate = (AlertDialog) alert.create();
+        DialogRate = alert.create();
         DialogRate.show();
     }
 
@@ -224,9 +224,9 @@ public class CalActivity extends Activity {
         View alertLayout = LayoutInflater.from(this).inflate(R.layout.rate_dialog, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(false);
-        Button btnOk = (Button) alertLayout.findViewById(R.id.btnRate);
-        Button btnhuy = (Button) alertLayout.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) alertLayout.findViewById(R.id.ratingBar1);
+        Button btnOk = alertLayout.findViewById(R.id.btnRate);
+        Button btnhuy = alertLayout.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = alertLayout.findViewById(R.id.ratingBar1);
         TextView textView = alertLayout.findViewById(R.id.txtMessage);
         textView.setText("Please wait for results after 24 hours");
         ratingBar.setProgress(10);
@@ -245,7 +245,7 @@ public class CalActivity extends Activity {
             }
         });
         alert.setView(alertLayout);
-        DialogRate = (AlertDialog) alert.create();
+        DialogRate = alert.create();
         DialogRate.show();
     }
 
@@ -253,10 +253,10 @@ public class CalActivity extends Activity {
         View alertLayout = LayoutInflater.from(this).inflate(R.layout.dialog_result, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(false);
-        Button btnOk = (Button) alertLayout.findViewById(R.id.btnRate);
+        Button btnOk = alertLayout.findViewById(R.id.btnRate);
         btnOk.setVisibility(View.GONE);
-        Button btnhuy = (Button) alertLayout.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) alertLayout.findViewById(R.id.ratingBar1);
+        Button btnhuy = alertLayout.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = alertLayout.findViewById(R.id.ratingBar1);
         TextView textView = alertLayout.findViewById(R.id.txtMessage);
         textView.setText("USD need buy  " + edt_kc.getText().toString() + " :" + a + " USD");
         ratingBar.setProgress(10);
@@ -275,7 +275,7 @@ public class CalActivity extends Activity {
             }
         });
         alert.setView(alertLayout);
-        DialogRate = (AlertDialog) alert.create();
+        DialogRate = alert.create();
         DialogRate.show();
     }
 }
