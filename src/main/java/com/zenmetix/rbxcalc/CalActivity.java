@@ -234,7 +234,7 @@ public class CalActivity extends Activity {
             @Override
             public void onClick(View v) {
                 DialogRate.dismiss();
-                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(marketIntent);
             }
         });
@@ -264,7 +264,7 @@ public class CalActivity extends Activity {
             @Override
             public void onClick(View v) {
                 DialogRate.dismiss();
-                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(marketIntent);
             }
         });
