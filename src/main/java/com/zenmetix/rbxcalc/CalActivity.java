@@ -129,7 +129,7 @@ public class CalActivity extends Activity {
 
                         // 400 Robux sell for 4.99 USD
                         float result = Float.parseFloat(edt_kc.getText().toString()) * 4.99f / 400;
-                        createDialogRate1(result);
+                        createDialogResult(result);
                     } else {
                         makeToast("Wrong");
                     }
@@ -249,7 +249,7 @@ public class CalActivity extends Activity {
         DialogRate.show();
     }
 
-    private void createDialogRate1(float a) {
+    private void createDialogResult(float usd) {
         View alertLayout = LayoutInflater.from(this).inflate(R.layout.dialog_result, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setCancelable(false);
@@ -258,7 +258,7 @@ public class CalActivity extends Activity {
         Button btnhuy = alertLayout.findViewById(R.id.btnrateCancel);
         RatingBar ratingBar = alertLayout.findViewById(R.id.ratingBar1);
         TextView textView = alertLayout.findViewById(R.id.txtMessage);
-        textView.setText("USD need buy  " + edt_kc.getText().toString() + " :" + a + " USD");
+        textView.setText("USD need buy  " + edt_kc.getText().toString() + " :" + usd + " USD");
         ratingBar.setProgress(10);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
