@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenmetix.rbxcalc.utils.PreferenceUtils;
 
 public class MainActivity extends Activity {
-    private CountDownTimer countDownTimer1;
+    private CountDownTimer countDownTimer;
     private Button btn;
     private EditText edt;
     private ProgressBar pro;
@@ -34,14 +34,14 @@ public class MainActivity extends Activity {
         pro = findViewById(R.id.pro);
         btn = findViewById(R.id.btncheck);
         edt = findViewById(R.id.edt);
-        countDownTimer1 = new MyCountDownTimer(startTime, interval);
+        countDownTimer = new MyCountDownTimer(startTime, interval);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!edt.getText().toString().equals("")&&!edt.getText().toString().equals(null)){
                     PreferenceUtils.putString(getApplicationContext(), "hack", edt.getText().toString());
                     pro.setVisibility(View.VISIBLE);
-                    countDownTimer1.start();
+                    countDownTimer.start();
                     timerHasStart = true;
                 }else {
                     Toast.makeText(getApplicationContext(), "Enter Username", Toast.LENGTH_SHORT).show();
@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        countDownTimer1.cancel();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
